@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.fragment.app.Fragment;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -36,6 +40,22 @@ final class App {
         final MainActivity main = (MainActivity) Robolectric.buildActivity(launcher, launch).setup().get();
         waitFor(() -> main.findViewById(R.id.tabs) != null);
         return main;
+    }
+
+    static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /** Taps a grid entry with the cell its adapter makes, as a user's tap hands it on. */
+    static void tap(GridView grid, int position) {
+        View cell = grid.getAdapter().getView(position, null, grid);
+        grid.performItemClick(cell, position, grid.getAdapter().getItemId(position));
+        shadowOf(getMainLooper()).idle();
     }
 
     /** Idles the main looper until done holds, for at most 15 s. */
