@@ -42,6 +42,8 @@ public class VersionCheckTest {
 
     @Test
     public void noAnswerShowsNoDialog() throws Exception {
+        // utils outlives MainActivity: an earlier answer named another package.
+        MainActivity.utils.pacote = "pelvera.com.br.novossucos";
         App.start(configs.getRoot());
         assertNull(ShadowDialog.getLatestDialog());
     }
