@@ -93,7 +93,8 @@ public class ListaSucos extends AppCompatActivity {
 				
 				if (text.length() > 0) {
 					btnClear.setVisibility(View.VISIBLE);
-					// The old adapter is dropped before the new cursor is queried.
+					// The old adapter is dropped and its cursor closed before the new cursor is queried.
+					((ListaSucosAdapter) lview.getAdapter()).getCursor().close();
 					lview.setAdapter(null);
 
 					// The term is a bound parameter, so quotes need no escaping. % and _ typed by
@@ -156,6 +157,10 @@ public class ListaSucos extends AppCompatActivity {
 
 	private void initListViewItems() {
 		
+		// The cursor of the list shown so far is closed before a new one replaces it.
+		if (lview.getAdapter() != null) {
+			((ListaSucosAdapter) lview.getAdapter()).getCursor().close();
+		}
 		if(tipo.equals("favoritos"))
         {
 
@@ -175,6 +180,7 @@ public class ListaSucos extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 
+		((ListaSucosAdapter) lview.getAdapter()).getCursor().close();
 		super.onDestroy();
 	}
 }

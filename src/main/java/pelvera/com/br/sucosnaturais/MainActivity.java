@@ -1,5 +1,6 @@
 package pelvera.com.br.sucosnaturais;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -88,17 +89,19 @@ public class MainActivity extends AppCompatActivity {
 
         // wait for ad to load (for a max of 5 seconds)
         waitTimer = new Timer();
-        // This task runs on the Timer's background thread, so the view work is posted to the UI
-        // thread. The flag is set first so an ad that loads later no longer calls inicia. If the
-        // ad loads first, the timer is cancelled and this task never runs.
+        // This task runs on the Timer's background thread, so the flag and the view work are posted
+        // to the UI thread, where the ad listeners also read the flag. Whichever of them sets it
+        // first calls inicia, and the other one then skips it.
         waitTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // if interstitial is still loading, move on to the next screen
-                interstitialCanceled = true;
                 runOnUiThread(new Runnable() {
                     public void run() {
-                        inicia();
+                        if (!interstitialCanceled) {
+                            interstitialCanceled = true;
+                            inicia();
+                        }
                         waitTimer.cancel();
                     }
                 });
@@ -126,7 +129,11 @@ public class MainActivity extends AppCompatActivity {
                 utils.btnOKGenerico.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+utils.pacote)));
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+utils.pacote)));
+                        } catch (ActivityNotFoundException e) {
+                            utils.mensagemExibir(context, "Importante", "Nenhuma loja de aplicativos foi encontrada neste aparelho.");
+                        }
                     }
                 });
             }

@@ -1,5 +1,6 @@
 package pelvera.com.br.sucosnaturais;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -108,7 +109,12 @@ public class OutrosFragment extends Fragment {
                     utils.btnOKGenerico.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pack)));
+                            utils.dialog.dismiss();
+                            try {
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pack)));
+                            } catch (ActivityNotFoundException e) {
+                                utils.mensagemExibir(context, "Importante", "Nenhuma loja de aplicativos foi encontrada neste aparelho.");
+                            }
                         }
                     });
 
@@ -131,7 +137,12 @@ public class OutrosFragment extends Fragment {
                     utils.btnOKGenerico.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pack)));
+                            utils.dialog.dismiss();
+                            try {
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pack)));
+                            } catch (ActivityNotFoundException e) {
+                                utils.mensagemExibir(context, "Importante", "Nenhuma loja de aplicativos foi encontrada neste aparelho.");
+                            }
                         }
                     });
 
@@ -154,7 +165,12 @@ public class OutrosFragment extends Fragment {
                     utils.btnOKGenerico.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pack)));
+                            utils.dialog.dismiss();
+                            try {
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pack)));
+                            } catch (ActivityNotFoundException e) {
+                                utils.mensagemExibir(context, "Importante", "Nenhuma loja de aplicativos foi encontrada neste aparelho.");
+                            }
                         }
                     });
 
@@ -177,7 +193,12 @@ public class OutrosFragment extends Fragment {
                     utils.btnOKGenerico.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pack)));
+                            utils.dialog.dismiss();
+                            try {
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pack)));
+                            } catch (ActivityNotFoundException e) {
+                                utils.mensagemExibir(context, "Importante", "Nenhuma loja de aplicativos foi encontrada neste aparelho.");
+                            }
                         }
                     });
 

@@ -109,8 +109,7 @@ public class utilitarios extends Activity  {
     }
 
 public int generateRandomColor() {
-        // Seeded with the current time, so two calls in the same millisecond give the same color.
-        final Random mRandom = new Random(System.currentTimeMillis());
+        final Random mRandom = new Random();
         final int baseColor = Color.WHITE;
 
         final int baseRed = Color.red(baseColor);
