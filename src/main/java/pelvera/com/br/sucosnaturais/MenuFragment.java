@@ -46,17 +46,14 @@ public class MenuFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_menu, container, false);
         // This context is used for the adapter, the toast and every Intent started from the grid.
         this.context = view.getContext();
-        AdView adView = null;
-        AdView adView2 = null;
-        AdView adView3 = null;
-        adView = (AdView) view.findViewById(R.id.adViewMax);
-        adView2 = (AdView) view.findViewById(R.id.adViewMed);
-        adView3 = (AdView) view.findViewById(R.id.adView);
+        AdView adViewMax = (AdView) view.findViewById(R.id.adViewMax);
+        AdView adViewMed = (AdView) view.findViewById(R.id.adViewMed);
+        AdView adViewGeral = (AdView) view.findViewById(R.id.adView);
         LinearLayout layad = (LinearLayout) view.findViewById(R.id.layAd);
         // The banner container and the three AdViews are handed to the shared MainActivity.ads
         // instance. That instance is a static field, so it exists before any MainActivity is
         // created.
-        MainActivity.ads.bannerCPMDinamico(this.context,layad,adView,adView2,adView3);
+        MainActivity.ads.bannerCPMDinamico(this.context,layad,adViewMax,adViewMed,adViewGeral);
 
         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_listar_s);
         Bitmap icon2 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_minhas_s);
