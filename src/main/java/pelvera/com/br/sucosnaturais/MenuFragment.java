@@ -130,7 +130,7 @@ public class MenuFragment extends Fragment {
                         if (MainActivity.SplashInterstitialAd.isLoaded()) {
                             MainActivity.SplashInterstitialAd.show();
                         }
-                    } catch (Exception ailc) {
+                    } catch (Exception e) {
                     }
                 }
                 // Favorites also passes an empty criterio; only "tipo" differs from position 0.
@@ -142,7 +142,7 @@ public class MenuFragment extends Fragment {
                         if (MainActivity.SplashInterstitialAd.isLoaded()) {
                             MainActivity.SplashInterstitialAd.show();
                         }
-                    } catch (Exception ailc) {
+                    } catch (Exception e) {
                     }
                 }
                 if (value == "Batidas" || position == 2) {
@@ -153,7 +153,7 @@ public class MenuFragment extends Fragment {
                         if (MainActivity.SplashInterstitialAd.isLoaded()) {
                             MainActivity.SplashInterstitialAd.show();
                         }
-                    } catch (Exception ailc) {
+                    } catch (Exception e) {
                     }
                 }
                 // Category values are lowercase, unaccented slugs, not the labels. For example,
@@ -167,7 +167,7 @@ public class MenuFragment extends Fragment {
                         if (MainActivity.SplashInterstitialAd.isLoaded()) {
                             MainActivity.SplashInterstitialAd.show();
                         }
-                    } catch (Exception ailc) {
+                    } catch (Exception e) {
                     }
                 }
                 if (value == "Café" || position == 4) {
@@ -178,7 +178,7 @@ public class MenuFragment extends Fragment {
                         if (MainActivity.SplashInterstitialAd.isLoaded()) {
                             MainActivity.SplashInterstitialAd.show();
                         }
-                    } catch (Exception ailc) {
+                    } catch (Exception e) {
                     }
                 }
                 if (value == "Chás" || position == 5) {
@@ -189,7 +189,7 @@ public class MenuFragment extends Fragment {
                         if (MainActivity.SplashInterstitialAd.isLoaded()) {
                             MainActivity.SplashInterstitialAd.show();
                         }
-                    } catch (Exception ailc) {
+                    } catch (Exception e) {
                     }
                 }
                 if (value == "Coqueteis" || position == 6) {
@@ -200,7 +200,7 @@ public class MenuFragment extends Fragment {
                         if (MainActivity.SplashInterstitialAd.isLoaded()) {
                             MainActivity.SplashInterstitialAd.show();
                         }
-                    } catch (Exception ailc) {
+                    } catch (Exception e) {
                     }
                 }
                 if (value == "Especiarias" || position == 7) {
@@ -211,7 +211,7 @@ public class MenuFragment extends Fragment {
                         if (MainActivity.SplashInterstitialAd.isLoaded()) {
                             MainActivity.SplashInterstitialAd.show();
                         }
-                    } catch (Exception ailc) {
+                    } catch (Exception e) {
                     }
                 }
                 if (value == "Frutas" || position == 8) {
@@ -222,7 +222,7 @@ public class MenuFragment extends Fragment {
                         if (MainActivity.SplashInterstitialAd.isLoaded()) {
                             MainActivity.SplashInterstitialAd.show();
                         }
-                    } catch (Exception ailc) {
+                    } catch (Exception e) {
                     }
                 }
                 if (value == "Grãos e Sementes" || position == 9) {
@@ -233,7 +233,7 @@ public class MenuFragment extends Fragment {
                         if (MainActivity.SplashInterstitialAd.isLoaded()) {
                             MainActivity.SplashInterstitialAd.show();
                         }
-                    } catch (Exception ailc) {
+                    } catch (Exception e) {
                     }
                 }
                 if (value == "Milk-Shake" || position == 10) {
@@ -244,7 +244,7 @@ public class MenuFragment extends Fragment {
                         if (MainActivity.SplashInterstitialAd.isLoaded()) {
                             MainActivity.SplashInterstitialAd.show();
                         }
-                    } catch (Exception ailc) {
+                    } catch (Exception e) {
                     }
                 }
                 if (value == "Outros" || position == 11) {
@@ -255,7 +255,7 @@ public class MenuFragment extends Fragment {
                         if (MainActivity.SplashInterstitialAd.isLoaded()) {
                             MainActivity.SplashInterstitialAd.show();
                         }
-                    } catch (Exception ailc) {
+                    } catch (Exception e) {
                     }
                 }
                 if (value == "Plantas" || position == 12) {
@@ -266,7 +266,7 @@ public class MenuFragment extends Fragment {
                         if (MainActivity.SplashInterstitialAd.isLoaded()) {
                             MainActivity.SplashInterstitialAd.show();
                         }
-                    } catch (Exception ailc) {
+                    } catch (Exception e) {
                     }
                 }
                 if (value == "Refrescos" || position == 13) {
@@ -277,7 +277,7 @@ public class MenuFragment extends Fragment {
                         if (MainActivity.SplashInterstitialAd.isLoaded()) {
                             MainActivity.SplashInterstitialAd.show();
                         }
-                    } catch (Exception ailc) {
+                    } catch (Exception e) {
                     }
                 }
                 if (value == "Smoothies" || position == 14) {
@@ -289,7 +289,7 @@ public class MenuFragment extends Fragment {
                         if (MainActivity.SplashInterstitialAd.isLoaded()) {
                             MainActivity.SplashInterstitialAd.show();
                         }
-                    } catch (Exception ailc) {
+                    } catch (Exception e) {
                     }
                 }
                 if (value == "Sucos" || position == 15) {
@@ -300,7 +300,7 @@ public class MenuFragment extends Fragment {
                         if (MainActivity.SplashInterstitialAd.isLoaded()) {
                             MainActivity.SplashInterstitialAd.show();
                         }
-                    } catch (Exception ailc) {
+                    } catch (Exception e) {
                     }
                 }
                 if (value == "Vegetais" || position == 16) {
@@ -311,7 +311,7 @@ public class MenuFragment extends Fragment {
                         if (MainActivity.SplashInterstitialAd.isLoaded()) {
                             MainActivity.SplashInterstitialAd.show();
                         }
-                    } catch (Exception ailc) {
+                    } catch (Exception e) {
                     }
                 }
                 if (value == "Verduras" || position == 17) {
@@ -322,7 +322,7 @@ public class MenuFragment extends Fragment {
                         if (MainActivity.SplashInterstitialAd.isLoaded()) {
                             MainActivity.SplashInterstitialAd.show();
                         }
-                    } catch (Exception ailc) {
+                    } catch (Exception e) {
                     }
                 }
                 if (value == "Vitaminas" || position == 18) {
@@ -333,7 +333,7 @@ public class MenuFragment extends Fragment {
                         if (MainActivity.SplashInterstitialAd.isLoaded()) {
                             MainActivity.SplashInterstitialAd.show();
                         }
-                    } catch (Exception ailc) {
+                    } catch (Exception e) {
                     }
                 }
 

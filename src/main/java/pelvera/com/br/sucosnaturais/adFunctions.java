@@ -41,7 +41,7 @@ public class adFunctions extends Activity{
 
                 public void onAdFailedToLoad(int errorCode) {
                     // verifica o CPM Med
-                    AdRequest adRequest3 = new AdRequest.Builder().build();
+                    AdRequest adRequestMed = new AdRequest.Builder().build();
                     // The field is replaced with a new instance for the med unit, so later readers
                     // of InterstitialAdAdMob get the last tier that was requested.
                     InterstitialAdAdMob = new InterstitialAd(context);
@@ -49,7 +49,7 @@ public class adFunctions extends Activity{
                     InterstitialAdAdMob.setAdListener(new AdListener() {
                         public void onAdFailedToLoad(int errorCode) {
                             // verifica o CPM Geral
-                            AdRequest adRequest2 = new AdRequest.Builder().build();
+                            AdRequest adRequestGeral = new AdRequest.Builder().build();
                             InterstitialAdAdMob = new InterstitialAd(context);
                             InterstitialAdAdMob.setAdUnitId(context.getResources().getString(R.string.intersticial));
                             InterstitialAdAdMob.setAdListener(new AdListener() {
@@ -59,12 +59,12 @@ public class adFunctions extends Activity{
 
                                 }
                             });
-                            InterstitialAdAdMob.loadAd(adRequest2);
+                            InterstitialAdAdMob.loadAd(adRequestGeral);
                         }
 
 
                     });
-                    InterstitialAdAdMob.loadAd(adRequest3);
+                    InterstitialAdAdMob.loadAd(adRequestMed);
 
                 }
             });
