@@ -50,11 +50,11 @@ public class ListaSucosAdapter extends SimpleCursorAdapter {
 
         // super.bindView is not called, so the constructor's from/to mapping is not applied. Only
         // nome and descricao get text; ingredientes travels only in the intent.
-        TextView m = v.findViewById(R.id.textNome);
-        TextView i = v.findViewById(R.id.textDescricao);
+        TextView textNome = v.findViewById(R.id.textNome);
+        TextView textDescricao = v.findViewById(R.id.textDescricao);
 
-        m.setText(strNome);
-        i.setText(strDescricao);
+        textNome.setText(strNome);
+        textDescricao.setText(strDescricao);
         
         LinearLayout layout = v.findViewById(R.id.layVerBula);
         // Listeners are set again on every bind because rows are recycled and must point at the
